@@ -22,10 +22,9 @@ public class FileDelete implements Runnable {
                     // Only the direct children are deleted. A child folder that is not empty fails
                     // to delete, and then the parent folder also stays.
                     if (file.list().length != 0) {
-                        for (int i = 0; i < file.listFiles().length; i++) {
-                            // listFiles() is called again on every pass, so the indexes move as
-                            // files go, and about half the entries can be skipped.
-                            file.listFiles()[i].delete();
+                        File[] files = file.listFiles();
+                        for (int i = 0; i < files.length; i++) {
+                            files[i].delete();
                         }
                         file.delete();
 
@@ -91,16 +90,16 @@ public class FileDelete implements Runnable {
      */
     public static void deleteAllFile(String flodPath){
         File file=new File(flodPath);
-        // Each deletion runs asynchronously, so the listing can change while this loop still reads
-        // it.
-        for(int i=0;i<file.list().length;i++){
-            if(file.listFiles()[i].isDirectory()){
+        // The listing is taken once: the deletions run on their own threads and change the folder.
+        File[] files=file.listFiles();
+        for(int i=0;i<files.length;i++){
+            if(files[i].isDirectory()){
                 // The path is joined by plain concatenation, so flodPath must end with a
                 // separator.
-                deleteFlod(flodPath + file.list()[i]);
+                deleteFlod(flodPath + files[i].getName());
                 continue;
             }
-            deleteFile(flodPath, file.list()[i]);
+            deleteFile(flodPath, files[i].getName());
         }
     }
 
