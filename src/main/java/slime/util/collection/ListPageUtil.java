@@ -69,12 +69,11 @@ public class ListPageUtil {
         int listSize = dataList.size();
 
         // 计算总页数
-        if (pageSize == 0) {
+        if (this.pageSize == 0) {
             totalPage = 1;
         } else {
-            // This always adds one page: 10 items at size 5 give 3 pages, and 11 items at size 5
-            // also give 3.
-            totalPage = listSize / pageSize + 1;
+            // The pages the items fill; an empty list keeps one page.
+            totalPage = Math.max(1, (listSize + pageSize - 1) / pageSize);
         }
 
     }
