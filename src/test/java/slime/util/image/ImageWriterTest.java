@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +32,7 @@ public class ImageWriterTest {
                 closed.countDown();
             }
         };
-        new ImageWriter(tmp.getRoot().getPath() + "/", "in.png").writeImage(out);
+        new ImageWriter(tmp.getRoot().getPath() + File.separator, "in.png").writeImage(out);
         // 写出在另一线程中进行，完成后关闭输出流
         assertTrue(closed.await(10, TimeUnit.SECONDS));
 
