@@ -50,6 +50,7 @@ public class IOStream {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			inputArray = null;
 		} finally {
 			try {
 				if (fin != null) {
@@ -92,12 +93,14 @@ public class IOStream {
 
 	/**
 	 * 功能：写出文件，文件不存在时将自动建立，存在则覆盖（文夹不存在时则不创建文件） 参数：
-	 * inputFile 即读取文件 outputFile 即写入文件
+	 * inputFile 即读取文件 outputFile 即写入文件；读取或写入失败时返回 null
 	 */
 	public File writeFileStream(File inputFile, File outputFile) {
-		// A null from a failed read reaches write() here and throws, which the catch blocks below
-		// do not handle.
+		// A failed read gives null, and then nothing is written.
 		byte[] inputArray = getFileStream(inputFile);
+		if (inputArray == null) {
+			return null;
+		}
 		FileOutputStream fot = null;
 		try {
 			// Truncates an existing file; a missing parent folder makes this throw
@@ -110,8 +113,10 @@ public class IOStream {
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				if (fot != null) {
@@ -121,7 +126,6 @@ public class IOStream {
 				e.printStackTrace();
 			}
 		}
-		// The File is returned whether or not the write succeeded.
 		return outputFile;
 	}
 

@@ -1,6 +1,7 @@
 package slime.util.IOStream;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayOutputStream;
@@ -37,6 +38,13 @@ public class IOStreamTest {
 		String folder = tmp.getRoot().getPath() + File.separator;
 		File copy = new IOStream().writeFileStream(folder, "in.txt", folder, "out.txt");
 		assertArrayEquals(content, Files.readAllBytes(copy.toPath()));
+	}
+
+	@Test
+	public void copyingAMissingFileGivesNullAndNoCopy() {
+		File copy = new File(tmp.getRoot(), "out.txt");
+		assertNull(new IOStream().writeFileStream(new File(tmp.getRoot(), "missing.txt"), copy));
+		assertFalse(copy.exists());
 	}
 
 	@Test
