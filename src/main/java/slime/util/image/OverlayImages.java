@@ -11,6 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -29,11 +30,9 @@ public class OverlayImages {
         File fgImage=new File(fgImagePath);
         FileOutputStream fos=null;
         try {
-            // If the file cannot be opened, fos stays null and the overload below then throws
-            // NullPointerException.
             fos=new FileOutputStream(destImagePath);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         OverLayImages(bgImage,fgImage,fos,position);
     }
@@ -49,17 +48,18 @@ public class OverlayImages {
         try {
             fos=new FileOutputStream(destImagePath);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         OverLayImages(bgImage,fgImage,fos,position);
     }
 
     /**
      * Renders the foreground over the background at the chosen position, writes a JPEG of the
-     * background's size, and closes dest.
+     * background's size, and closes dest. A read or write failure is thrown as an
+     * UncheckedIOException.
      */
     public static void OverLayImages(File bgImage,File fgImage,OutputStream dest,String position){
-        try {
+        try (dest) {
             Image bgIcons = ImageIO.read(bgImage);
             Image iconsImage = ImageIO.read(fgImage);
             int bgIconsWidth = bgIcons.getWidth(null);
@@ -80,11 +80,9 @@ public class OverlayImages {
             graphics.dispose();
             JPEGImageEncoder jpegImageEncoder = JPEGCodec.createJPEGEncoder(dest);
             jpegImageEncoder.encode(bufferedImage);
-            // dest is closed only on success; an exception leaves it open.
-            dest.close();
 
         } catch (IOException ioexception) {
-            ioexception.printStackTrace();
+            throw new UncheckedIOException(ioexception);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -40,5 +41,12 @@ public class OverlayImagesTest {
             assertTrue(where + "left edge", x < 3 || Images.near(Color.BLUE, image.getRGB(x - 3, y + 5)));
             assertTrue(where + "top edge", y < 3 || Images.near(Color.BLUE, image.getRGB(x + 10, y - 3)));
         }
+    }
+
+    @Test(expected = UncheckedIOException.class)
+    public void reportsABackgroundItCannotRead() throws Exception {
+        String fg = Images.png(tmp.getRoot(), "fg.png", 20, 10, Color.RED).getPath();
+        String out = new File(tmp.getRoot(), "out.jpg").getPath();
+        OverlayImages.OverLayImages(new File(tmp.getRoot(), "missing.png").getPath(), fg, out, "center");
     }
 }
