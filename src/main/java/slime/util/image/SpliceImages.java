@@ -11,6 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -33,8 +34,7 @@ public class SpliceImages {
 
 
 	/**
-	 * Opens the output file itself. If opening fails the trace is printed and a null stream is
-	 * passed on, so the later encode fails with a NullPointerException rather than an IOException.
+	 * Opens the output file itself. If opening fails, an UncheckedIOException is thrown.
 	 */
 	public static void spliceImages(String bgImagePath, String fgImagePath, String outputPath,String position) {
 		File bgImageFile = new File(bgImagePath);
@@ -43,7 +43,7 @@ public class SpliceImages {
 		try {
 			output = new FileOutputStream(outputPath);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		spliceImages(bgImageFile, fgImageFile,output, position);
 	}
@@ -59,18 +59,18 @@ public class SpliceImages {
 		try {
 			output = new FileOutputStream(outputPath);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		spliceImages(bgImageFile, fgImageFile,output, position);
 	}
 	
 	/**
-	 * Closes the output stream only after a successful encode. An IOException skips the close, and
-	 * a caller-supplied stream is closed as well.
+	 * Closes the output stream, a caller-supplied one as well, and throws a read or write failure
+	 * as an UncheckedIOException.
 	 */
 	public static void spliceImages(File bgImageFile, File fgImageFile, OutputStream output,String position) {
 		
-		try {
+		try (output) {
 			// ImageIO.read returns null for a format it cannot decode, so the getWidth calls below
 			// would throw a NullPointerException.
 			Image bgImage = ImageIO.read(bgImageFile);
@@ -103,9 +103,8 @@ public class SpliceImages {
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(output);
 		
 			encoder.encode(bufferedImage);
-			output.close();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

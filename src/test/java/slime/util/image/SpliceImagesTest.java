@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -35,5 +36,11 @@ public class SpliceImagesTest {
 			assertTrue(c[0] + " foreground", Images.near(Color.RED, image.getRGB((Integer) c[3], (Integer) c[4])));
 			assertTrue(c[0] + " background", Images.near(Color.BLUE, image.getRGB((Integer) c[5], (Integer) c[6])));
 		}
+	}
+
+	@Test(expected = UncheckedIOException.class)
+	public void reportsAnImageItCannotRead() throws Exception {
+		File bg = Images.png(tmp.getRoot(), "bg.png", 40, 30, Color.BLUE);
+		SpliceImages.spliceImages(bg, new File(tmp.getRoot(), "missing.png"), new File(tmp.getRoot(), "out.jpg").getPath(), "top");
 	}
 }
