@@ -12,6 +12,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.imageio.ImageIO;
 
@@ -23,9 +26,11 @@ public class ImageWriter implements Runnable {
     private Image imageFile = null;
     private int imageWidth = 0;
     private int imageHeight = 0;
-    private OutputStream outStream;
+    // Each writeImage call adds its stream here, and the thread it starts takes one.
+    private final Queue<OutputStream> outStreams = new ConcurrentLinkedQueue<OutputStream>();
 
     public void run() {
+        OutputStream outStream = outStreams.poll();
         // The image is drawn onto an RGB canvas with no alpha before encoding, so transparent
         // areas come out black.
         BufferedImage bufferedImage = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_RGB);
@@ -34,10 +39,8 @@ public class ImageWriter implements Runnable {
         graphics.dispose();
         // This uses the internal com.sun JPEG codec, which exists only on older JDKs.
         JPEGImageEncoder jpegImageEncoder = JPEGCodec.createJPEGEncoder(outStream);
-        try {
+        try (outStream) {
             jpegImageEncoder.encode(bufferedImage);
-            // The stream is closed only when encoding succeeds; on an exception it stays open.
-            outStream.close();
         } catch (ImageFormatException imageFormatException) {
             imageFormatException.printStackTrace();
         } catch (IOException ioException) {
@@ -52,7 +55,7 @@ public class ImageWriter implements Runnable {
             fileOutputStream = new FileOutputStream(path);
             writeImage(fileOutputStream);
         } catch (FileNotFoundException exception) {
-            exception.printStackTrace();
+            throw new UncheckedIOException(exception);
         }
     }
 
@@ -64,7 +67,7 @@ public class ImageWriter implements Runnable {
         int imageHeight = imageFile.getHeight(null);
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
-        outStream = outputStream;
+        outStreams.add(outputStream);
         // The stream is handed to a new thread, which then owns it and closes it.
         new Thread(this).start();
     }
