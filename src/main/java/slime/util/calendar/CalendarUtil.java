@@ -16,9 +16,8 @@ public class CalendarUtil {
 	public static String converToQuarter(String inputTime) {
 		String month = dateFormat(inputTime, "MM");
 		String year = dateFormat(inputTime, "yyyy");
-		// Integer.valueOf("") throws NumberFormatException, so an input that dateFormat rejects
-		// fails here instead of reaching the default branch.
-		int monthInt = Integer.valueOf(month);
+		// An input that dateFormat rejects gives an empty month, which goes to the default branch.
+		int monthInt = "".equals(month) ? 0 : Integer.valueOf(month);
 		switch (monthInt) {
 		// Octal literals 01 to 07 equal decimal 1 to 7; 08 and 09 are not legal Java, hence plain
 		// 8 and 9.
