@@ -57,8 +57,8 @@ public class ListPageUtil {
             this.pageSize = pageSize;
         }
 
-        // Only negative page numbers fall back to 1; page 0 is kept as passed.
-        if (pageNumber < 0) {
+        // Pages count from 1; 0 or a negative page number falls back to 1.
+        if (pageNumber < 1) {
             this.pageNumber = 1;
         } else {
             this.pageNumber = pageNumber;
