@@ -19,17 +19,15 @@ public class CalendarUtil {
 		// An input that dateFormat rejects gives an empty month, which goes to the default branch.
 		int monthInt = "".equals(month) ? 0 : Integer.valueOf(month);
 		switch (monthInt) {
-		// Octal literals 01 to 07 equal decimal 1 to 7; 08 and 09 are not legal Java, hence plain
-		// 8 and 9.
-		case 01:
-		case 02:
-		case 03:
+		case 1:
+		case 2:
+		case 3:
 			return year + "-" + "1";
-		case 04:
-		case 05:
-		case 06:
+		case 4:
+		case 5:
+		case 6:
 			return year + "-" + "2";
-		case 07:
+		case 7:
 		case 8:
 		case 9:
 			return year + "-" + "3";
@@ -249,7 +247,7 @@ public class CalendarUtil {
 	private String replaceStyle(List<String> dateArray, String style) {
 		// Placeholders are replaced in the order year, month, day, and each step rewrites the
 		// string the next one scans.
-		String dateStyle = new String(style);
+		String dateStyle = style;
 
 		// 年份匹配设置
 		String regex = "y+";
