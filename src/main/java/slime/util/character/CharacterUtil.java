@@ -37,8 +37,6 @@ public class CharacterUtil {
         int numberInteger = 0;
         if (object == null) {
             return numberInteger;
-        } else {
-            numberInteger = 0;
         }
         try {
             // Parsing goes through the double path, so "3.9" gives 3 and "-3.9" gives -3 (the cast
@@ -65,8 +63,6 @@ public class CharacterUtil {
         long numberLong = 0L;
         if (object == null) {
             return numberLong;
-        } else {
-            numberLong = 0L;
         }
         try {
             // The double path limits exactness to 53 bits, so a long above 2^53 written as text
@@ -90,8 +86,6 @@ public class CharacterUtil {
         double numberDouble = 0D;
         if (object == null) {
             return numberDouble;
-        } else {
-            numberDouble = 0D;
         }
         try {
             // Unparseable text leaves the result at 0 after logging, so callers cannot tell "0"
@@ -115,8 +109,6 @@ public class CharacterUtil {
         double numberDouble = 0D;
         if (object == null) {
             return NumberUtil.numberFormat(numberDouble, decimalFormat);
-        } else {
-            numberDouble = 0D;
         }
         try {
             // Same parse as the single-argument form; a failed parse formats 0 with the given
@@ -139,8 +131,6 @@ public class CharacterUtil {
         float numberFloat = 0.0f;
         if (object == null) {
             return numberFloat;
-        } else {
-            numberFloat = 0.0f;
         }
         try {
             numberFloat = Float.valueOf(String.valueOf(object).trim());
@@ -164,8 +154,6 @@ public class CharacterUtil {
         int numberInteger = 0;
         if (object == null) {
             return numberCharacter;
-        } else {
-            numberCharacter = '0';
         }
         try {
             // The text is read as a number, not as a character: "65" gives 'A', while "A" fails to
