@@ -203,17 +203,12 @@ public class OverlayImages {
 
             HEIGHT = heightBgTemp-heightFgTemp;
         }else{
-            String regex="";
-            regex="^((.*)(,)(.*))$";
+            String regex="^((.*)(,)(.*))$";
             if(positionTemp.matches(regex)){
-                String regex1="";
-                String regex2="";
-                String regex3="";
-
                 // Only non-negative integers match, with no spaces; "10, 20" is rejected.
-                regex1="^((\\d+)(,)(\\d+))$";
-                regex2="^(left|right|middle)(,)(\\d+)$";
-                regex3="^(\\d+)(,)(top|bottom|middle)$";
+                String regex1="^((\\d+)(,)(\\d+))$";
+                String regex2="^(left|right|middle)(,)(\\d+)$";
+                String regex3="^(\\d+)(,)(top|bottom|middle)$";
 
                 if(positionTemp.matches(regex1)){
                     String[] position_1=positionTemp.trim().split(",");
@@ -230,7 +225,7 @@ public class OverlayImages {
                     }else if("right".equals(position_2[0])){
                         WIDTH = bgWidth - fgWidth;
                         HEIGHT = Integer.valueOf(position_2[1]);
-                    }else if("middle".equals("middle")){
+                    }else if("middle".equals(position_2[0])){
                         int widthBgTemp=0;
                         int widthFgTemp=0;
                         if(bgWidth%2==0){
