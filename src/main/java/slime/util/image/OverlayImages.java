@@ -21,8 +21,8 @@ import javax.imageio.ImageIO;
 public class OverlayImages {
 
     // 前景图片在背景图片上的绘制坐标
-    private int WIDTH = 0;
-    private int HEIGHT = 0;
+    private int fgX = 0;
+    private int fgY = 0;
 
 
     public static void OverLayImages(String bgImagePath,String fgImagePath,String destImagePath,String position){
@@ -76,7 +76,7 @@ public class OverlayImages {
 
             // Offsets can be negative or go past the edges when the foreground is larger;
             // drawImage clips to the canvas.
-            graphics.drawImage(iconsImage, overlayImages.WIDTH, overlayImages.HEIGHT, null);
+            graphics.drawImage(iconsImage, overlayImages.fgX, overlayImages.fgY, null);
             graphics.dispose();
             JPEGImageEncoder jpegImageEncoder = JPEGCodec.createJPEGEncoder(dest);
             jpegImageEncoder.encode(bufferedImage);
@@ -113,8 +113,8 @@ public class OverlayImages {
                 widthFgTemp=(fgWidth-1)/2;
             }
             // Centers horizontally: a background of 101 and a foreground of 20 give 50 - 10 = 40.
-            WIDTH = widthBgTemp-widthFgTemp;
-            HEIGHT = 0;
+            fgX = widthBgTemp-widthFgTemp;
+            fgY = 0;
         }else if("bottom".equals(positionTemp)){
             int widthBgTemp=0;
             int widthFgTemp=0;
@@ -128,10 +128,10 @@ public class OverlayImages {
             }else{
                 widthFgTemp=(fgWidth-1)/2;
             }
-            WIDTH = widthBgTemp-widthFgTemp;
-            HEIGHT = bgHeight - fgHeight;
+            fgX = widthBgTemp-widthFgTemp;
+            fgY = bgHeight - fgHeight;
         }else if("left".equals(positionTemp)){
-            WIDTH = 0;
+            fgX = 0;
             int heightBgTemp=0;
             int heightFgTemp=0;
             if(bgHeight%2==0){
@@ -144,10 +144,10 @@ public class OverlayImages {
             }else{
                 heightFgTemp=(fgHeight-1)/2;
             }
-            HEIGHT = heightBgTemp-heightFgTemp;
+            fgY = heightBgTemp-heightFgTemp;
         }else if("right".equals(positionTemp)){
             // Sizes are not checked, so a foreground wider than the background gives a negative x.
-            WIDTH = bgWidth - fgWidth;
+            fgX = bgWidth - fgWidth;
             int heightBgTemp=0;
             int heightFgTemp=0;
             if(bgHeight%2==0){
@@ -160,19 +160,19 @@ public class OverlayImages {
             }else{
                 heightFgTemp=(fgHeight-1)/2;
             }
-            HEIGHT = heightBgTemp-heightFgTemp;
+            fgY = heightBgTemp-heightFgTemp;
         }else if("lefttop".equals(positionTemp)){
-            WIDTH = 0;
-            HEIGHT = 0;
+            fgX = 0;
+            fgY = 0;
         }else if("righttop".equals(positionTemp)){
-            WIDTH = bgWidth - fgWidth;
-            HEIGHT = 0;
+            fgX = bgWidth - fgWidth;
+            fgY = 0;
         }else if("leftbottom".equals(positionTemp)){
-            WIDTH = 0;
-            HEIGHT = bgHeight - fgHeight;
+            fgX = 0;
+            fgY = bgHeight - fgHeight;
         }else if("rightbottom".equals(positionTemp)){
-            WIDTH = bgWidth - fgWidth;
-            HEIGHT = bgHeight - fgHeight;
+            fgX = bgWidth - fgWidth;
+            fgY = bgHeight - fgHeight;
         }else if("center".equals(positionTemp)){
             int widthBgTemp=0;
             int widthFgTemp=0;
@@ -186,7 +186,7 @@ public class OverlayImages {
             }else{
                 widthFgTemp=(fgWidth-1)/2;
             }
-            WIDTH = widthBgTemp-widthFgTemp;
+            fgX = widthBgTemp-widthFgTemp;
 
             int heightBgTemp=0;
             int heightFgTemp=0;
@@ -201,7 +201,7 @@ public class OverlayImages {
                 heightFgTemp=(fgHeight-1)/2;
             }
 
-            HEIGHT = heightBgTemp-heightFgTemp;
+            fgY = heightBgTemp-heightFgTemp;
         }else{
             String regex="^((.*)(,)(.*))$";
             if(positionTemp.matches(regex)){
@@ -214,17 +214,17 @@ public class OverlayImages {
                     String[] position_1=positionTemp.trim().split(",");
                     // Integer.valueOf can throw NumberFormatException for digit strings too long
                     // for an int, and this method does not catch it.
-                    WIDTH = Integer.valueOf(position_1[0]);
-                    HEIGHT = Integer.valueOf(position_1[1]);
+                    fgX = Integer.valueOf(position_1[0]);
+                    fgY = Integer.valueOf(position_1[1]);
                 }else if(positionTemp.matches(regex2)){
                     String[] position_2=positionTemp.trim().split(",");
 
                     if("left".equals(position_2[0])){
-                        WIDTH = 0;
-                        HEIGHT = Integer.valueOf(position_2[1]);
+                        fgX = 0;
+                        fgY = Integer.valueOf(position_2[1]);
                     }else if("right".equals(position_2[0])){
-                        WIDTH = bgWidth - fgWidth;
-                        HEIGHT = Integer.valueOf(position_2[1]);
+                        fgX = bgWidth - fgWidth;
+                        fgY = Integer.valueOf(position_2[1]);
                     }else if("middle".equals(position_2[0])){
                         int widthBgTemp=0;
                         int widthFgTemp=0;
@@ -238,8 +238,8 @@ public class OverlayImages {
                         }else{
                             widthFgTemp=(fgWidth-1)/2;
                         }
-                        WIDTH = widthBgTemp-widthFgTemp;
-                        HEIGHT = Integer.valueOf(position_2[1]);
+                        fgX = widthBgTemp-widthFgTemp;
+                        fgY = Integer.valueOf(position_2[1]);
                     }else{
                         // On invalid input the offsets keep their previous values, which start at
                         // 0,0, so the foreground is drawn at the top-left.
@@ -252,13 +252,13 @@ public class OverlayImages {
                     String[] position_3=positionTemp.trim().split(",");
 
                     if("top".equals(position_3[1])){
-                        WIDTH = Integer.valueOf(position_3[0]);
-                        HEIGHT = 0;
+                        fgX = Integer.valueOf(position_3[0]);
+                        fgY = 0;
                     }else if("bottom".equals(position_3[1])){
-                        WIDTH = Integer.valueOf(position_3[0]);
-                        HEIGHT = bgHeight - fgHeight;
+                        fgX = Integer.valueOf(position_3[0]);
+                        fgY = bgHeight - fgHeight;
                     }else if("middle".equals(position_3[1])){
-                        WIDTH = Integer.valueOf(position_3[0]);
+                        fgX = Integer.valueOf(position_3[0]);
                         int heightBgTemp=0;
                         int heightFgTemp=0;
                         if(bgHeight%2==0){
@@ -271,7 +271,7 @@ public class OverlayImages {
                         }else{
                             heightFgTemp=(fgHeight-1)/2;
                         }
-                        HEIGHT = heightBgTemp-heightFgTemp;
+                        fgY = heightBgTemp-heightFgTemp;
                     }else{
                         Exception ex=new Exception();
                         ex.printStackTrace();
