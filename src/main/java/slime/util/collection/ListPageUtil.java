@@ -116,7 +116,7 @@ public class ListPageUtil {
             pageList = dataList;
         } else if (pageNumber.equals(totalPage)) {
             // 以当前页为尾页, 返回剩余的数据列表
-            pageList = dataList.subList(pageSize * (pageNumber - 1), (pageSize * (pageNumber - 1) + (listSize - pageSize * (pageNumber - 1))));
+            pageList = dataList.subList(pageSize * (pageNumber - 1), listSize);
         } else if (pageNumber == 1) {
             pageList = dataList.subList(0, pageSize);
         } else {
