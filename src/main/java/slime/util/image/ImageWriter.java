@@ -50,10 +50,8 @@ public class ImageWriter implements Runnable {
     }
 
     public void writeImage(String path) {
-        FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(path);
-            writeImage(fileOutputStream);
+            writeImage(new FileOutputStream(path));
         } catch (FileNotFoundException exception) {
             throw new UncheckedIOException(exception);
         }
@@ -63,10 +61,8 @@ public class ImageWriter implements Runnable {
         // Width and height are read with no observer; the image comes from ImageIO.read, so it is
         // already loaded. If the file could not be decoded, imageFile is null and this line
         // throws.
-        int imageWidth = imageFile.getWidth(null);
-        int imageHeight = imageFile.getHeight(null);
-        this.imageWidth = imageWidth;
-        this.imageHeight = imageHeight;
+        imageWidth = imageFile.getWidth(null);
+        imageHeight = imageFile.getHeight(null);
         outStreams.add(outputStream);
         // The stream is handed to a new thread, which then owns it and closes it.
         new Thread(this).start();
