@@ -133,13 +133,11 @@ public class IOStream {
 	 * 功能：将OutputStream转为InputStream 参数：OutputStream
 	 **/
 	public static InputStream converToInputSream(OutputStream outputStream) {
-		InputStream inputStream = null;
 		// The cast throws ClassCastException for any stream that is not a ByteArrayOutputStream.
 		ByteArrayOutputStream byteArrayOutputStream = (ByteArrayOutputStream) outputStream;
 		// The bytes are taken once here; later writes to the output stream do not show up in the
 		// returned stream.
-		inputStream = new ByteArrayInputStream(
+		return new ByteArrayInputStream(
 				byteArrayOutputStream.toByteArray());
-		return inputStream;
 	}
 }
